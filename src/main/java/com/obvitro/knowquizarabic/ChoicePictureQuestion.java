@@ -255,9 +255,9 @@ public class ChoicePictureQuestion extends Fragment {
                 {
                     // Integer.parseInt throws if param2 is null or not numeric.
                     int stars = Integer.parseInt(mParam2)/10;
-                    // getBackStackEntryAt(1) requires at least two back-stack entries. Everything
-                    // from that entry upward is popped before the level list is shown.
-                    getFragmentManager().popBackStack(getFragmentManager().getBackStackEntryAt(1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    // The whole back stack is popped, whatever it holds, before the level list is
+                    // shown.
+                    getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     clearFlcontent();
                     Fragment newItem = ItemFragment.newInstance(cLevel,"s");
                     FragmentManager mFragmentman =getFragmentManager();
@@ -533,9 +533,9 @@ public class ChoicePictureQuestion extends Fragment {
                         // Passing null with POP_BACK_STACK_INCLUSIVE pops the whole back stack
                         // before the level list is shown.
                         getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                        // Here the star count is read for cLevel itself, while the image above
-                        // uses cLevel - 1.
-                        if(Util.HowMuchStars(getContext(),Integer.valueOf(cLevel))==0) {
+                        // The star count of the level just finished, cLevel - 1 as in the image
+                        // above.
+                        if(Util.HowMuchStars(getContext(),Integer.valueOf(cLevel) - 1)==0) {
 
                             Fragment newItem = ItemFragment.newInstance(cLevel,"s");
                             FragmentManager mFragmentman =getFragmentManager();
@@ -544,9 +544,8 @@ public class ChoicePictureQuestion extends Fragment {
 
                         else{
 
-                            // When the level already has stars, the next question number is passed
-                            // instead of cLevel.
-                            Fragment newItem = ItemFragment.newInstance(String.valueOf(nbr),"s");
+                            // When the level has stars, the next level's list opens.
+                            Fragment newItem = ItemFragment.newInstance(String.valueOf(Integer.parseInt(cLevel) + 1),"s");
                             FragmentManager mFragmentman =getFragmentManager();
                             mFragmentman.beginTransaction().replace(R.id.flContent, newItem, "ItemFragment").commit();
                         }
@@ -559,7 +558,7 @@ public class ChoicePictureQuestion extends Fragment {
                     // fragment null, so nothing is replaced, but the dialog is still dismissed.
                     switch (question1.getCategory()) {
                         case "choice":
-                            fragment = ChoicePictureQuestion.newInstance(String.valueOf(question1.getId()), String.valueOf(question1.getNbr()));
+                            fragment = ChoiceQuestion.newInstance(String.valueOf(question1.getId()), String.valueOf(question1.getNbr()));
                             break;
                         case "simple":
                             fragment = SimpleQuestion.newInstance(String.valueOf(question1.getId()), String.valueOf(question1.getNbr()), "next");

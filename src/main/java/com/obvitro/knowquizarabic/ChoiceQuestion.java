@@ -257,9 +257,8 @@ public class ChoiceQuestion  extends Fragment {
 
                 if( keyCode == KeyEvent.KEYCODE_BACK ) {
                     int lvl =  Integer.parseInt(mParam2) / 10;
-                    // Needs at least two back stack entries, or getBackStackEntryAt(1) throws.
-                    // Pops entry 1 and everything above it.
-                    getFragmentManager().popBackStack(getFragmentManager().getBackStackEntryAt(1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    // Pops the whole back stack, whatever it holds.
+                    getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
                     clearFlcontent();
                     ItemFragment myFragment = ItemFragment.newInstance(cLevel, "s");
@@ -496,27 +495,28 @@ public class ChoiceQuestion  extends Fragment {
                 // load next question for checking
                 int nxtNumber = cNbr + 1;
                 DBHelper.Question nextQuestion=((BaseActivity)getActivity()).getDbHelper().getByNbr(nxtNumber);
-
+                boolean gameOver = false;
 
                 //if question ends 10 or 20 or 30 load itemfragment
                 int modulus = cNbr % 10;
                 if(modulus == 0){
                     if(cNbr == Util.NUMBEROFQUESTIONS) {
-
+                        // gameOver keeps the game-over popup, shown in the same dialog, open.
+                        gameOver = true;
                         myDialog.dismiss();
                         ShowPopupnGameOver();
                     }else {
                         clearFlcontent();
                         // Passing null with INCLUSIVE pops the whole back stack.
                         getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                        // With no stars for this level, the list reopens on cLevel. Otherwise it
-                        // opens with the next question number as its first argument.
-                        if(Util.HowMuchStars(getContext(), Integer.valueOf(cLevel)) == 0) {
+                        // With no stars for the level just finished, its list reopens. Otherwise
+                        // the next level's list opens.
+                        if(Util.HowMuchStars(getContext(), Integer.valueOf(cLevel) - 1) == 0) {
                             ItemFragment myFragment = ItemFragment.newInstance(cLevel, "s");
                             getFragmentManager().beginTransaction().replace(R.id.flContent, myFragment, "ItemFragment")
                                     .commit();
                         }else{
-                            ItemFragment myFragment = ItemFragment.newInstance(String.valueOf(nxtNumber), "s");
+                            ItemFragment myFragment = ItemFragment.newInstance(String.valueOf(Integer.parseInt(cLevel) + 1), "s");
                             getFragmentManager().beginTransaction().replace(R.id.flContent, myFragment, "ItemFragment")
                                     .commit();
                         }
@@ -549,7 +549,8 @@ public class ChoiceQuestion  extends Fragment {
                     }
                 }
                 //close the dialog box
-                myDialog.dismiss();
+                if (!gameOver)
+                    myDialog.dismiss();
 
                 //Show Ads
                 SharedPreferences prefsAd = getActivity().getApplicationContext().getSharedPreferences("USER", Context.MODE_PRIVATE);

@@ -158,9 +158,8 @@ public class PictureQuestion extends Fragment {
                 if(keyCode == KeyEvent.KEYCODE_BACK) {
                     clearFlcontent();
                     int level=  Integer.parseInt(mParam2)/10;
-                    // Pops everything above the first back stack entry. getBackStackEntryAt(1)
-                    // throws when the stack holds fewer than two entries.
-                    getFragmentManager().popBackStack(getFragmentManager().getBackStackEntryAt(1).getId(),
+                    // Pops the whole back stack, whatever it holds.
+                    getFragmentManager().popBackStack(null,
                             FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     // Reopens the level list for this question's level.
                     ItemFragment fragment = ItemFragment.newInstance(cLevel, "s");
@@ -568,6 +567,7 @@ public class PictureQuestion extends Fragment {
             btnFollow.setOnClickListener(v -> {
                 // Check if we have more Qs from DB
                 int inxd = cNbr + 1;
+                boolean gameOver = false;
                 DBHelper.Question model = ((BaseActivity) getActivity()).getDbHelper().getByNbr(inxd);
                 // Ten questions per level: a number divisible by 10 ends a level.
                 int i = cNbr % 10;
@@ -577,7 +577,8 @@ public class PictureQuestion extends Fragment {
                     // Finished game
                     if (cNbr == Util.NUMBEROFQUESTIONS) {
                         // The last question of the game shows the final popup instead of moving
-                        // on.
+                        // on; gameOver keeps it open.
+                        gameOver = true;
                         myDialog.dismiss();
                         ShowPopupnGameOver();
                     }
@@ -590,7 +591,7 @@ public class PictureQuestion extends Fragment {
                                 FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         // With no stars, the player goes back to the current level's list to solve
                         // the rest.
-                        if (Util.HowMuchStars (getContext(), Integer.valueOf(cLevel)) == 0) {
+                        if (Util.HowMuchStars (getContext(), Integer.valueOf(cLevel) - 1) == 0) {
                             ItemFragment fragment = ItemFragment.newInstance(cLevel, "s");
                             getFragmentManager()
                                     .beginTransaction()
@@ -600,7 +601,7 @@ public class PictureQuestion extends Fragment {
 
                         // Finished current level (solve all Qs) go to next level
                         else {
-                            ItemFragment fragment = ItemFragment.newInstance(String.valueOf(inxd), "s");
+                            ItemFragment fragment = ItemFragment.newInstance(String.valueOf(Integer.parseInt(cLevel) + 1), "s");
                             getFragmentManager()
                                     .beginTransaction()
                                     .replace(R.id.flContent, fragment, "ItemFragment")
@@ -643,7 +644,7 @@ public class PictureQuestion extends Fragment {
                     }
                 }
                 // Addmob show ads
-                myDialog.dismiss();
+                if (!gameOver) myDialog.dismiss();
                 // Counts Next presses. On reaching NUMBEROFINTERSTITIAL, the ad is shown if loaded
                 // and the counter restarts at 0. InitializeModel preloads the ad when the counter
                 // already equals the threshold, so it is ready for this press.

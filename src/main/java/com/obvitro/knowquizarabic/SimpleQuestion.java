@@ -194,9 +194,8 @@ public class SimpleQuestion extends Fragment {
                     clearFlcontent();
 
                     int nbrlevel = Integer.parseInt(mParam2)/10;
-                    // Pops every entry above the back stack entry at index 1, that entry included.
-                    // The stack must therefore hold at least two entries when back is pressed.
-                    getFragmentManager().popBackStack(getFragmentManager().getBackStackEntryAt(1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    // Pops the whole back stack, whatever it holds, before the level list is shown.
+                    getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     // Navigate to Fragment
                     ItemFragment profileFragment = ItemFragment.newInstance(cLevel, "s");
                     getFragmentManager().beginTransaction()
@@ -668,6 +667,7 @@ public class SimpleQuestion extends Fragment {
 
             nextScreen.setOnClickListener(v1 -> {
                 Fragment fragment = null;
+                boolean gameOver = false;
                 int nbr = cNbr + 1;
                 DBHelper.Question question = ((BaseActivity) getActivity()).getDbHelper().getByNbr(nbr);
                 // Every tenth question (10, 20, ...) ends a block. Util.NUMBEROFQUESTIONS opens
@@ -675,21 +675,23 @@ public class SimpleQuestion extends Fragment {
                 // of 10.
                 if (cNbr % 10 == 0) {
                     if(cNbr == Util.NUMBEROFQUESTIONS) {
+                        // gameOver keeps the game-over popup, shown in the same dialog, open.
+                        gameOver = true;
                         myDialog.dismiss();
                         ShowPopupnGameOver();
                     } else {
-                        // Pops the whole back stack, then shows the item list for cLevel while it
-                        // has no stars, and for nbr otherwise.
+                        // Pops the whole back stack, then shows the list of the level just
+                        // finished while it has no stars, and of the next level otherwise.
                         clearFlcontent();
 
                         getActivity().getSupportFragmentManager().popBackStack((String) null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                        if (Util.HowMuchStars(getContext(),Integer.valueOf(cLevel))==0){
+                        if (Util.HowMuchStars(getContext(),Integer.valueOf(cLevel) - 1)==0){
                             ItemFragment profileFragment = ItemFragment.newInstance(cLevel, "s");
                             getFragmentManager().beginTransaction()
                                     .replace(R.id.flContent, profileFragment, "ItemFragment")
                                     .commit();
                         }else {
-                            ItemFragment profileFragment = ItemFragment.newInstance(String.valueOf(nbr), "s");
+                            ItemFragment profileFragment = ItemFragment.newInstance(String.valueOf(Integer.parseInt(cLevel) + 1), "s");
                             getFragmentManager().beginTransaction()
                                     .replace(R.id.flContent, profileFragment, "ItemFragment")
                                     .commit();
@@ -726,7 +728,8 @@ public class SimpleQuestion extends Fragment {
                                 .commit();
                     }
                 }
-                myDialog.dismiss();
+                if (!gameOver)
+                    myDialog.dismiss();
 
                 SharedPreferences prefs1 = getActivity().getApplicationContext().getSharedPreferences("USER", Context.MODE_PRIVATE);
 

@@ -2,6 +2,7 @@ package com.obvitro.knowquizarabic;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,8 +35,8 @@ public class ViewHolderQuestion extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Always sets the title, but changes the lock icon, background and title colour only when the
-     * question is stored as passed; otherwise those views are left unchanged.
+     * Always sets the title. The lock icon, background and title colour show whether the question
+     * is stored as passed, and are reset otherwise, since a recycled row keeps its earlier look.
      */
     public void InitializeP(DBHelper.Question question, String section) {
         SharedPreferences sharedPref1 = mContext.getSharedPreferences("USER", Context.MODE_PRIVATE);
@@ -49,6 +50,10 @@ public class ViewHolderQuestion extends RecyclerView.ViewHolder {
             mView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.passed));
             mTitleView.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
 
+        } else {
+            mLock.setVisibility(View.GONE);
+            mView.setBackgroundColor(Color.TRANSPARENT);
+            mTitleView.setTextColor(ContextCompat.getColor(mContext, R.color.title));
         }
         mTitleView.setText(question.getTitle());
     }

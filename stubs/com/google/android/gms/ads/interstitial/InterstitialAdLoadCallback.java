@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (no registry here serves it): no ads are fetched.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
