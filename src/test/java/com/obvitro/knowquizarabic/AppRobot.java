@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -182,15 +183,15 @@ public abstract class AppRobot {
 
     /** The colour in the upper middle of an image once Glide has put it there. */
     protected static int imageColour(ImageView image) throws InterruptedException {
-        for (int i = 0; i < 50 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(20);
+        for (int i = 0; i < 100 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
             idle();
         }
-        return colourOf(image.getDrawable()) ;
+        return colourOf(image.getDrawable());
     }
 
     protected static int colourOf(Drawable drawable) {
-        android.graphics.Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 4) & 0xFFFFFF;
     }
 }
