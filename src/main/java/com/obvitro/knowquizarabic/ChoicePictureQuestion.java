@@ -56,6 +56,8 @@ public class ChoicePictureQuestion extends Fragment {
     public int cNbr=0;
     public String cLevel;
     private InterstitialAd mInterstitialAd;
+    // Runs an answer's delayed steps; they are dropped when the view goes.
+    private final Handler handler = new Handler();
 
     private OnFragmentInteractionListener mListener;
     public TextView cTitle;
@@ -234,10 +236,10 @@ public class ChoicePictureQuestion extends Fragment {
         cSuggestions = (GridLayout) view.findViewById(R.id.cSuggestions);
         cPicture = (ImageView) view.findViewById(R.id.cpicture);
         myDialog = new Dialog(getContext());
-        // param1 is parsed as an integer and looked up as a question number. A null or non-numeric
+        // param1 is parsed as an integer and looked up as a question id. A null or non-numeric
         // param1 throws NumberFormatException. If no question matches, the fragment shows an empty
         // layout.
-        DBHelper.Question question = ((BaseActivity)getActivity()).getDbHelper().getByNbr(Integer.parseInt(mParam1));
+        DBHelper.Question question = ((BaseActivity)getActivity()).getDbHelper().getById(Integer.parseInt(mParam1));
         if(question!=null){
             InitializeModel(question);
         }
@@ -381,7 +383,6 @@ public class ChoicePictureQuestion extends Fragment {
                     // A button counts as correct only when its text equals answerString. If a
                     // wrong choice has the same text as the answer, both buttons count as correct.
                     if (btnTag.getText().equals(answerString)) {
-                        final Handler handler = new Handler();
                         // A correct answer waits 1 s, then highlights, spins and plays a sound.
                         // After another 1 s it opens the win popup, so the popup appears about 2 s
                         // after the tap.
@@ -394,8 +395,7 @@ public class ChoicePictureQuestion extends Fragment {
                                 btnTag.setBackgroundResource(R.drawable.buttonchoicecorrect);
                                 btnTag.animate().rotation(360);
 
-                                final Handler handler2 = new Handler();
-                                handler2.postDelayed(new Runnable() {
+                                handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -404,6 +404,7 @@ public class ChoicePictureQuestion extends Fragment {
                                     }
                                 }, 1000);
                                 MediaPlayer mp2 = MediaPlayer.create(getContext(), R.raw.corrext);
+                                mp2.setOnCompletionListener(MediaPlayer::release);
                                 mp2.start();
 
                             }
@@ -411,7 +412,6 @@ public class ChoicePictureQuestion extends Fragment {
 
                     } else {
 
-                        final Handler handler = new Handler();
                         // A wrong answer waits 1 s and then another 1 s. Only then does it show
                         // the lose popup, play a sound and deduct points.
                         handler.postDelayed(new Runnable() {
@@ -419,13 +419,13 @@ public class ChoicePictureQuestion extends Fragment {
                             public void run() {
 
                                 Log.i("Failed", "Failed");
-                                final Handler handler2 = new Handler();
-                                handler2.postDelayed(new Runnable() {
+                                handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
 
                                         ShowPopup(getView(), "lose", "choice");
                                         MediaPlayer mp2 = MediaPlayer.create(getContext(), R.raw.wrong);
+                                        mp2.setOnCompletionListener(MediaPlayer::release);
                                         mp2.start();
                                         /******* Update the model */
                                         SharedPreferences sharedPreferences = getActivity().getApplicationContext()
@@ -706,6 +706,12 @@ public class ChoicePictureQuestion extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void ShowPopupNetwork(){

@@ -72,6 +72,8 @@ public class ChoiceQuestion  extends Fragment {
     public int cNbr = 0;
     List<Button> buttons = new ArrayList<>();
     private InterstitialAd mInterstitialAd;
+    // Runs an answer's delayed steps; they are dropped when the view goes.
+    private final Handler handler = new Handler();
 
     public ChoiceQuestion() {
         // Required empty public constructor
@@ -87,7 +89,7 @@ public class ChoiceQuestion  extends Fragment {
      */
     public static ChoiceQuestion newInstance(String param1, String param2) {
         // Only param1 and param2 are stored. param1 must parse as an int because onCreateView
-        // passes it to getByNbr.
+        // passes it to getById.
         ChoiceQuestion fragment = new ChoiceQuestion();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
@@ -241,7 +243,7 @@ public class ChoiceQuestion  extends Fragment {
         // Throws NumberFormatException if param1 is null or not a number. If no question matches,
         // the views stay empty and cNbr stays 0.
         int ID = Integer.parseInt(this.mParam1);
-        DBHelper.Question question = ((BaseActivity)getActivity()).getDbHelper().getByNbr(ID);
+        DBHelper.Question question = ((BaseActivity)getActivity()).getDbHelper().getById(ID);
         if (question != null) {
             InitializeModel(question);
         }
@@ -363,8 +365,7 @@ public class ChoiceQuestion  extends Fragment {
                     // A Handler built without a looper posts to the current, here the main,
                     // thread. Correct answer: at 1 s the button turns green, rotates and plays a
                     // sound. The win popup appears at 2 s.
-                    Handler handler1 = new Handler();
-                    handler1.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             SharedPreferences prefsUser = getActivity().getApplicationContext().getSharedPreferences("USER", Context.MODE_PRIVATE);
@@ -374,7 +375,7 @@ public class ChoiceQuestion  extends Fragment {
                             btnTag.animate().rotation(360);
 
 
-                            handler1.postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -386,6 +387,7 @@ public class ChoiceQuestion  extends Fragment {
 
 
                             MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.corrext);
+                            mp.setOnCompletionListener(MediaPlayer::release);
                             mp.start();
 
                         }
@@ -394,18 +396,18 @@ public class ChoiceQuestion  extends Fragment {
                 }else{
                     // Wrong answer: only a log line at 1 s. The lose popup, the sound and the
                     // point loss all come at 2 s.
-                    Handler handler1 = new Handler();
-                    handler1.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Log.i("Failed","Failed");
-                            handler1.postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
 
                                     ShowPopup(getView(), "lose", "choice");
 
                                     MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.wrong);
+                                    mp.setOnCompletionListener(MediaPlayer::release);
                                     mp.start();
                                     SharedPreferences prefsUser = getActivity().getApplicationContext().getSharedPreferences("USER", Context.MODE_PRIVATE);
 
@@ -671,6 +673,12 @@ public class ChoiceQuestion  extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -63,9 +63,20 @@ public class DBHelper extends SQLiteOpenHelper {
      * @return the question with that number, or null when there is none
      */
     public Question getByNbr(int nbr) {
+        return getBy("nbr", nbr);
+    }
+
+    /**
+     * @return the question with that id, or null when there is none
+     */
+    public Question getById(int id) {
+        return getBy("id", id);
+    }
+
+    private Question getBy(String column, int value) {
         try (Cursor cursor = getReadableDatabase().rawQuery("SELECT id, nbr, level, category, title, question,"
-                + " response, explanation, picture, ch1, ch2, ch3 FROM " + TABLE + " WHERE nbr = ?",
-                new String[]{String.valueOf(nbr)})) {
+                + " response, explanation, picture, ch1, ch2, ch3 FROM " + TABLE + " WHERE " + column + " = ?",
+                new String[]{String.valueOf(value)})) {
             if (!cursor.moveToFirst()) return null;
             return new Question(cursor);
         }

@@ -69,6 +69,8 @@ public class PictureQuestion extends Fragment {
     List<Button> buttons = new ArrayList<>();
     public String wrongLetters = "";
     private InterstitialAd mInterstitialAd;
+    // Runs an answer's delayed steps; they are dropped when the view goes.
+    private final Handler handler = new Handler();
     private OnFragmentInteractionListener mListener;
     private String mParam1;
     private String mParam2;
@@ -79,7 +81,7 @@ public class PictureQuestion extends Fragment {
 
 
     /**
-     * param1 is parsed as an integer and looked up with getByNbr, and param2 is parsed as an
+     * param1 is parsed as an integer and looked up with getById, and param2 is parsed as an
      * integer on back press, so both must be numeric strings.
      */
     public static PictureQuestion newInstance(String param1, String param2) {
@@ -121,7 +123,7 @@ public class PictureQuestion extends Fragment {
 
         // Throws NumberFormatException if param1 is not numeric. When no row matches, no buttons
         // are built and cNbr and cLevel keep their defaults.
-        DBHelper.Question model = ((BaseActivity) getActivity()).getDbHelper().getByNbr(Integer.parseInt(mParam1));
+        DBHelper.Question model = ((BaseActivity) getActivity()).getDbHelper().getById(Integer.parseInt(mParam1));
         if (model != null) InitializeModel(model);
 
         // Set listeners
@@ -444,7 +446,7 @@ public class PictureQuestion extends Fragment {
         if (theTrueanswer.equals(answerString)) {
 
             // Waits one second before the win animation, then another second before the win popup.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // animate answer
@@ -463,18 +465,23 @@ public class PictureQuestion extends Fragment {
                         v.animate().rotation(360);
                         v.setBackgroundResource(R.drawable.buttonchoicecorrect);
                     }
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             ShowPopupWinLose(getView(), "win", "picture");
                         }
                     }, 1000);
                     MediaPlayer player = MediaPlayer.create(getContext(), R.raw.corrext);
+                    player.setOnCompletionListener(MediaPlayer::release);
                     player.start();
                 }
             }, 1000);
 
-        } else MediaPlayer.create(getContext(), R.raw.wrong).start();
+        } else {
+            MediaPlayer player = MediaPlayer.create(getContext(), R.raw.wrong);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
+        }
     }
 
     /**
@@ -503,13 +510,14 @@ public class PictureQuestion extends Fragment {
                 v.animate().rotation(360);
                 v.setBackgroundResource(R.drawable.buttonchoicecorrect);
             }
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ShowPopupWinLose(getView(), "win", "picture");
                 }
             }, 1000);
             MediaPlayer player = MediaPlayer.create(getContext(), R.raw.corrext);
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         }
     }
@@ -759,6 +767,7 @@ public class PictureQuestion extends Fragment {
                 btnFollow.setVisibility(View.INVISIBLE);
                 myDialog.dismiss();
                 MediaPlayer player = MediaPlayer.create(getContext(), R.raw.jingle);
+                player.setOnCompletionListener(MediaPlayer::release);
                 player.start();
             });
 
@@ -832,6 +841,7 @@ public class PictureQuestion extends Fragment {
 
                 myDialog.dismiss();
                 MediaPlayer player = MediaPlayer.create(getContext(), R.raw.jingle);
+                player.setOnCompletionListener(MediaPlayer::release);
                 player.start();
             });
 
@@ -874,6 +884,7 @@ public class PictureQuestion extends Fragment {
 
                 myDialog.dismiss();
                 MediaPlayer player = MediaPlayer.create(getContext(), R.raw.jingle);
+                player.setOnCompletionListener(MediaPlayer::release);
                 player.start();
             });
             btnWatch.setOnClickListener(v -> {
@@ -893,8 +904,8 @@ public class PictureQuestion extends Fragment {
     }
 
     /**
-     * Puts the correct letter into a random slot and locks it by disabling the slot. The chosen
-     * slot may already hold a letter, which is overwritten.
+     * Puts the correct letter into a random slot and locks it by disabling the slot. A letter the
+     * player placed in the chosen slot goes back to its suggestion button first.
      */
     public void ShowOneLetter() {
 
@@ -906,6 +917,7 @@ public class PictureQuestion extends Fragment {
         char[] arrayans = answerString.toCharArray();
         // The slot for answer index random has id 120 + random.
         Button button = (Button) getView().findViewById(random+120);
+        if (button.isEnabled() && button.getText().length() > 0) button.performClick();
         button.setText(String.valueOf(arrayans[random]));
         button.setBackgroundColor(Color.YELLOW);
         button.setEnabled(false);
@@ -1003,6 +1015,12 @@ public class PictureQuestion extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public interface OnFragmentInteractionListener {

@@ -99,7 +99,9 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.MyVie
             @Override
             public void onClick(View v) {
                 // position is captured at bind time, and the fragment gets the one-based level
-                // number as text; addToBackStack lets back return to this list.
+                // number as text; addToBackStack lets back return to this list. A locked level,
+                // whose previous level has no star, does not open.
+                if (position > 0 && Util.HowMuchStars(timeFragment.getContext(), position - 1) == 0) return;
                 ItemFragment fragment = ItemFragment.newInstance(Integer.toString(position + 1),"s");
                 timeFragment.getFragmentManager().beginTransaction()
                         .replace(R.id.flContent, fragment,"ItemFragment").addToBackStack(null)

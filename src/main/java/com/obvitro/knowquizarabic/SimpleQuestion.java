@@ -73,6 +73,8 @@ public class SimpleQuestion extends Fragment {
     private String KEY_NEXT;
     private String nextback;
     private InterstitialAd mInterstitialAd;
+    // Runs an answer's delayed steps; they are dropped when the view goes.
+    private final Handler handler = new Handler();
 
     private OnFragmentInteractionListener mListener;
 
@@ -169,9 +171,9 @@ public class SimpleQuestion extends Fragment {
         DBHelper dbHelper = ((BaseActivity) getActivity()).getDbHelper();
 
 
-        // param1 must parse as an int and is looked up as a question number. When no question
+        // param1 must parse as an int and is looked up as a question id. When no question
         // comes back, the views stay unfilled.
-        DBHelper.Question model = dbHelper.getByNbr(Integer.parseInt(mParam1));
+        DBHelper.Question model = dbHelper.getById(Integer.parseInt(mParam1));
 
         if (model != null)
             InitializeModel(model);
@@ -521,7 +523,6 @@ public class SimpleQuestion extends Fragment {
         }
         if (allanswer.equals(answerString)) {
 
-            Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -553,12 +554,14 @@ public class SimpleQuestion extends Fragment {
                         }
                     }, 1000);
                     MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.corrext);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }, 1000);
 
         } else {
             MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.wrong);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }
     }
@@ -597,7 +600,6 @@ public class SimpleQuestion extends Fragment {
                 child.animate().rotation(360);
                 child.setBackgroundResource(R.drawable.buttonchoicecorrect);
             }
-            Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -605,6 +607,7 @@ public class SimpleQuestion extends Fragment {
                 }
             }, 1000);
             mp = MediaPlayer.create(getContext(), R.raw.corrext);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }
     }
@@ -849,6 +852,7 @@ public class SimpleQuestion extends Fragment {
                 myDialog.dismiss();
                 MediaPlayer ms;
                 ms = MediaPlayer.create(getContext(), R.raw.jingle);
+                ms.setOnCompletionListener(MediaPlayer::release);
                 ms.start();
             });
 
@@ -930,6 +934,7 @@ public class SimpleQuestion extends Fragment {
                 myDialog.dismiss();
                 MediaPlayer ms;
                 ms = MediaPlayer.create(getContext(), R.raw.jingle);
+                ms.setOnCompletionListener(MediaPlayer::release);
                 ms.start();
             });
 
@@ -979,6 +984,7 @@ public class SimpleQuestion extends Fragment {
                 myDialog.dismiss();
                 MediaPlayer ms;
                 ms = MediaPlayer.create(getContext(), R.raw.jingle);
+                ms.setOnCompletionListener(MediaPlayer::release);
                 ms.start();
             });
 
@@ -1003,7 +1009,8 @@ public class SimpleQuestion extends Fragment {
     /**
      * Reveals the letter at a random position of answerString in the slot with id 120 + position;
      * for example, position 2 goes to slot 122. The position is drawn from all slots, filled or
-     * not, and the slot is disabled so the letter stays.
+     * not; a letter the player placed there goes back to its suggestion button first. The slot is
+     * disabled so the revealed letter stays.
      */
     public void ShowOneLetter() {
         Random rand = new Random();
@@ -1020,6 +1027,7 @@ public class SimpleQuestion extends Fragment {
         char letters[] = answerString.toCharArray();
         int id = randomid + 120;
         button = (Button) getView().findViewById(id);
+        if (button.isEnabled() && button.getText().length() > 0) button.performClick();
         button.setText(String.valueOf(letters[randomid]));
         button.setBackgroundColor(Color.YELLOW);
         button.setEnabled(false);
@@ -1116,6 +1124,12 @@ public class SimpleQuestion extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -54,6 +54,8 @@ public class AppStartTest extends AppRobot {
             assertEquals("card 1 with " + right + " right", stars > 0 ? starColour[stars] : 0x1E88E5, cardIcon(1));
             assertEquals("card 2 with " + right + " right",
                     ContextCompat.getColor(activity, stars > 0 ? R.color.passed : R.color.colorPrimaryDarka), cardColour(2));
+            tapCard(2);
+            assertEquals("card 2 opens with " + right + " right", stars > 0, content() instanceof ItemFragment);
         }
     }
 

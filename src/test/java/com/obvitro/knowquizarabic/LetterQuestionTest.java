@@ -91,7 +91,12 @@ public class LetterQuestionTest extends AppRobot {
             slot(answer.length() - 1).performClick();
             assertEquals("", slot(answer.length() - 1).getText().toString());
             assertEquals(16 - answer.length() + 1, visibleLetters());
-            letter(last);   // its button shows it again
+            letter(last).performClick();   // its button shows it again, and it fills the slot again
+
+            // a letter shown on a filled slot gives the letter there back
+            content().getView().findViewById(R.id.ShowOneLetterp).performClick();
+            tap(popup(), R.id.btnPay);
+            assertEquals(16 - answer.length() + 1, visibleLetters());
             pressBack();
             sounds.clear();
         }

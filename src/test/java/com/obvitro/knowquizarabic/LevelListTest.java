@@ -49,6 +49,9 @@ public class LevelListTest extends AppRobot {
     @Test
     public void aRowOpensItsQuestionInTheScreenOfItsCategory() throws Exception {
         start();
+        // ids need not be the questions' numbers: question n gets id 181 - n
+        activity.getDbHelper().getWritableDatabase().execSQL("UPDATE questions SET id = -nbr");
+        activity.getDbHelper().getWritableDatabase().execSQL("UPDATE questions SET id = 181 + id");
         Fragment simple = openQuestion(1);
         assertTrue(simple instanceof SimpleQuestion);
         assertEquals(question(1).getTitle(), ((TextView) simple.getView().findViewById(R.id.sTitle)).getText().toString());
@@ -75,7 +78,7 @@ public class LevelListTest extends AppRobot {
     @Test
     public void backFromAListShowsTheLevelGridAndBackThereLeavesTheApp() {
         start();
-        tapCard(3);
+        tapCard(1);
         pressBack();
         assertTrue(content() instanceof HomeFragment);
         assertEquals("18", ((TextView) item(17).findViewById(R.id.ss)).getText().toString());

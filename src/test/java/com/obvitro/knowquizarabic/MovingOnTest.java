@@ -89,6 +89,7 @@ public class MovingOnTest extends AppRobot {
     @Test
     public void theLastQuestionShowsTheCongratulationUntilItsOwnControlsCloseIt() {
         start();
+        rightAnswers(18 - 1, 8);   // opens level 18
         for (int control : new int[]{R.id.btnPay, R.id.txtclose}) {
             openQuestion(180);
             tap(solve(180), R.id.btnPay);
@@ -119,6 +120,22 @@ public class MovingOnTest extends AppRobot {
         }
         pressBack();
         assertTrue(content() instanceof HomeFragment);
+    }
+
+    /** Right answers to questions 1 to 4, then wrong ones to the choice questions 3 and 4. */
+    @Test
+    public void backWhileAnAnswerIsCheckedShowsTheLevelListAndNothingElse() {
+        start();
+        for (int step = 0; step < 6; step++) {
+            DBHelper.Question q = question(step < 4 ? step + 1 : step - 1);
+            openQuestion(q.getNbr());
+            if (q.getNbr() <= 2) tapLetters(q.getResponse().replace(" ", ""));
+            else choice(step < 4 ? q.getResponse() : q.getCh1()).performClick();
+            pressBack();
+            idleFor(3);
+            assertFalse(popupShowing());
+            assertEquals(titles(1), listed());
+        }
     }
 
     @Test
