@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity implements SimpleQuestion.On
         dbHelper = new DBHelper(this);
 
         SharedPreferences prefs = getSharedPreferences("USER", MODE_PRIVATE);
-        TextView moneyTv = (TextView) findViewById(R.id.money);
+        TextView moneyTv = findViewById(R.id.money);
         moneyTv.setText(String.valueOf(prefs.getInt(Util.MONEY, 50)));
         findViewById(R.id.appname).setOnClickListener(v -> startActivity(new Intent(this, Contactme.class)));
 
@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity implements SimpleQuestion.On
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt(Util.MONEY, money);
                     editor.apply();
-                    TextView moneyTv = (TextView) findViewById(R.id.money);
+                    TextView moneyTv = findViewById(R.id.money);
                     moneyTv.setText(String.valueOf(money));
                 });
             }

@@ -126,10 +126,10 @@ public class ChoicePictureQuestion extends Fragment {
         LinearLayout lyout;
 
 
-        text = (TextView) myDialog.findViewById(R.id.textWinLose);
-        image = (ImageView) myDialog.findViewById(R.id.imageWinLose);
-        txtclose =(TextView) myDialog.findViewById(R.id.txtclose);
-        lyout =(LinearLayout) myDialog.findViewById(R.id.layoutdialog);
+        text = myDialog.findViewById(R.id.textWinLose);
+        image = myDialog.findViewById(R.id.imageWinLose);
+        txtclose = myDialog.findViewById(R.id.txtclose);
+        lyout = myDialog.findViewById(R.id.layoutdialog);
 
 
         if(win.equals("win"))
@@ -153,7 +153,7 @@ public class ChoicePictureQuestion extends Fragment {
             // win variants keep the layout's default button behaviour.
             if(question.equals("choice")){
                 Glide.with(getContext()).load(R.drawable.win3).into(image);
-                Button continueb = (Button) myDialog.findViewById(R.id.btnPay);
+                Button continueb = myDialog.findViewById(R.id.btnPay);
                 /**** Change button text and the click event */
                 continueb.setText(R.string.back);
                 continueb.setOnClickListener(view -> {
@@ -209,7 +209,7 @@ public class ChoicePictureQuestion extends Fragment {
             lyout.setBackgroundResource(R.drawable.backwrong);
             text.setText(getString(R.string.lose7oints));
             Glide.with(getContext()).load(R.drawable.lose).into(image);
-            Button continueb = (Button) myDialog.findViewById(R.id.btnPay);
+            Button continueb = myDialog.findViewById(R.id.btnPay);
             /**** Change button text and the click event */
             continueb.setText(R.string.back);
             continueb.setOnClickListener(view -> myDialog.dismiss());
@@ -232,9 +232,9 @@ public class ChoicePictureQuestion extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_choicepicture_question, container, false);
-        cTitle = (TextView) view.findViewById(R.id.cTitle);
-        cSuggestions = (GridLayout) view.findViewById(R.id.cSuggestions);
-        cPicture = (ImageView) view.findViewById(R.id.cpicture);
+        cTitle = view.findViewById(R.id.cTitle);
+        cSuggestions = view.findViewById(R.id.cSuggestions);
+        cPicture = view.findViewById(R.id.cpicture);
         myDialog = new Dialog(getContext());
         // param1 is parsed as an integer and looked up as a question id. A null or non-numeric
         // param1 throws NumberFormatException. If no question matches, the fragment shows an empty
@@ -437,7 +437,7 @@ public class ChoicePictureQuestion extends Fragment {
                                         // read as 50.
                                         if (money >= Util.POINTSLOST)
                                             newmoney = money - Util.POINTSLOST;
-                                        TextView view = (TextView) getActivity().findViewById(R.id.money);
+                                        TextView view = getActivity().findViewById(R.id.money);
                                         view.setText(Integer.toString(newmoney));
                                         SharedPreferences.Editor editor = sharedPreferences.edit();
                                         editor.putInt("money", newmoney);
@@ -465,11 +465,11 @@ public class ChoicePictureQuestion extends Fragment {
         ImageView image;
         Button btnPay;
 
-        text = (TextView) myDialog.findViewById(R.id.textWinLose);
-        explanation = (TextView) myDialog.findViewById(R.id.textExplanation);
-        image = (ImageView) myDialog.findViewById(R.id.imageWinLose);
-        btnPay=(Button) myDialog.findViewById(R.id.btnPay);
-        txtclose =(TextView) myDialog.findViewById(R.id.txtclose);
+        text = myDialog.findViewById(R.id.textWinLose);
+        explanation = myDialog.findViewById(R.id.textExplanation);
+        image = myDialog.findViewById(R.id.imageWinLose);
+        btnPay = myDialog.findViewById(R.id.btnPay);
+        txtclose = myDialog.findViewById(R.id.txtclose);
 
         // The shared dialog stays non-cancelable for any later popup too, because nothing here
         // resets this flag. After this, only the X or the button closes it.
@@ -638,9 +638,9 @@ public class ChoicePictureQuestion extends Fragment {
         Button btnFollow;
         ImageView image;
 
-        btnFollow = (Button) myDialog.findViewById(R.id.btnPay);
-        txtclose =(TextView) myDialog.findViewById(R.id.txtclose);
-        image = (ImageView) myDialog.findViewById(R.id.imageWinLose);
+        btnFollow = myDialog.findViewById(R.id.btnPay);
+        txtclose = myDialog.findViewById(R.id.txtclose);
+        image = myDialog.findViewById(R.id.imageWinLose);
         Glide.with(getContext()).load(R.drawable.levelunlocked).into(image);
         btnFollow.setText(R.string.back);
         btnFollow.setOnClickListener(v -> {
@@ -721,9 +721,9 @@ public class ChoicePictureQuestion extends Fragment {
         TextView text;
         Button btnFollow;
 
-        text = (TextView) myDialog.findViewById(R.id.textNetwork);
-        btnFollow = (Button) myDialog.findViewById(R.id.btnPay);
-        txtclose =(TextView) myDialog.findViewById(R.id.txtclose);
+        text = myDialog.findViewById(R.id.textNetwork);
+        btnFollow = myDialog.findViewById(R.id.btnPay);
+        txtclose = myDialog.findViewById(R.id.txtclose);
         btnFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -235,7 +235,7 @@ public class ChoiceQuestion  extends Fragment {
 
         cTitle = view.findViewById(R.id.cTitle);
         cQuestion = view.findViewById(R.id.cQuestion);
-        cSuggestions = (GridLayout) view.findViewById(R.id.cSuggestions);
+        cSuggestions = view.findViewById(R.id.cSuggestions);
         // One dialog per view; every popup method below draws into it.
         myDialog = new Dialog(getContext());
 
@@ -478,7 +478,7 @@ public class ChoiceQuestion  extends Fragment {
                 editor3.putInt("money",Money);
                 editor3.putInt("number", cNbr);
                 editor3.apply();
-                TextView textViewMoney = (TextView) getActivity().findViewById(R.id.money);
+                TextView textViewMoney = getActivity().findViewById(R.id.money);
                 textViewMoney.setText(String.valueOf(Money));
             }
             else textWinLose.setText(R.string.youwin);
@@ -604,9 +604,9 @@ public class ChoiceQuestion  extends Fragment {
 
         myDialog.setContentView(R.layout.popup_congratulation);
 
-        Button btnPay = (Button) myDialog.findViewById(R.id.btnPay);
-        TextView txtclose = (TextView)myDialog.findViewById(R.id.txtclose);
-        ImageView imageView =(ImageView) myDialog.findViewById(R.id.imageWinLose);
+        Button btnPay = myDialog.findViewById(R.id.btnPay);
+        TextView txtclose = myDialog.findViewById(R.id.txtclose);
+        ImageView imageView = myDialog.findViewById(R.id.imageWinLose);
 
 
         Glide.with(getContext()).load(R.drawable.levelunlocked).into(imageView);
@@ -691,10 +691,10 @@ public class ChoiceQuestion  extends Fragment {
 
         myDialog.setContentView(R.layout.popup_network);
 
-        TextView txtclose = (TextView)myDialog.findViewById(R.id.textNetwork);
+        TextView txtclose = myDialog.findViewById(R.id.textNetwork);
 
-        Button ok = (Button) myDialog.findViewById(R.id.btnPay);
-        TextView btnClose = (TextView) myDialog.findViewById(R.id.txtclose);
+        Button ok = myDialog.findViewById(R.id.btnPay);
+        TextView btnClose = myDialog.findViewById(R.id.txtclose);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override

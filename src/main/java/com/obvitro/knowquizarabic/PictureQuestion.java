@@ -107,16 +107,16 @@ public class PictureQuestion extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_picture_question, container, false);
-        pTitle = (TextView) view.findViewById(R.id.pTitle);
+        pTitle = view.findViewById(R.id.pTitle);
         pPicture = view.findViewById(R.id.c);
-        pResponseButton = (LinearLayout) view.findViewById(R.id.pResponseButtons);
-        pSuggestions = (LinearLayout) view.findViewById(R.id.pSuggestions);
-        pShow1Letter = (TextView) view.findViewById(R.id.ShowOneLetterp);
-        pDelete3Letters = (TextView) view.findViewById(R.id.Delete3Letterp);
-        pHelp = (ImageView) view.findViewById(R.id.helpp);
-        paskFriend = (TextView) view.findViewById(R.id.paskFriend);
-        layouthelp = (LinearLayout) view.findViewById(R.id.layouthelp);
-        finalanswer = (TextView) view.findViewById(R.id.ShowFinalAnswer);
+        pResponseButton = view.findViewById(R.id.pResponseButtons);
+        pSuggestions = view.findViewById(R.id.pSuggestions);
+        pShow1Letter = view.findViewById(R.id.ShowOneLetterp);
+        pDelete3Letters = view.findViewById(R.id.Delete3Letterp);
+        pHelp = view.findViewById(R.id.helpp);
+        paskFriend = view.findViewById(R.id.paskFriend);
+        layouthelp = view.findViewById(R.id.layouthelp);
+        finalanswer = view.findViewById(R.id.ShowFinalAnswer);
         // One Dialog serves every popup. Each ShowPopup method swaps its content view, so
         // listeners set on the earlier layout are dropped.
         myDialog = new Dialog(getContext());
@@ -425,7 +425,7 @@ public class PictureQuestion extends Fragment {
         // source.
         button.setOnClickListener(v -> {
             button.setText("");
-            Button myButton = (Button) view.findViewById(memid);
+            Button myButton = view.findViewById(memid);
             myButton.setText(text);
             myButton.setEnabled(true);
             myButton.setVisibility(View.VISIBLE);
@@ -531,11 +531,11 @@ public class PictureQuestion extends Fragment {
         TextView txtclose, textWinLose, textExplanation;
         Button btnFollow;
         ImageView imageWinLose;
-        textWinLose = (TextView) myDialog.findViewById(R.id.textWinLose);
-        textExplanation = (TextView) myDialog.findViewById(R.id.textExplanation);
-        imageWinLose = (ImageView) myDialog.findViewById(R.id.imageWinLose);
-        btnFollow = (Button) myDialog.findViewById(R.id.btnPay);
-        txtclose = (TextView) myDialog.findViewById(R.id.txtclose);
+        textWinLose = myDialog.findViewById(R.id.textWinLose);
+        textExplanation = myDialog.findViewById(R.id.textExplanation);
+        imageWinLose = myDialog.findViewById(R.id.imageWinLose);
+        btnFollow = myDialog.findViewById(R.id.btnPay);
+        txtclose = myDialog.findViewById(R.id.txtclose);
         // This stays set on the shared dialog, so later popups shown with it cannot be cancelled
         // by back either.
         myDialog.setCancelable(false);
@@ -560,7 +560,7 @@ public class PictureQuestion extends Fragment {
                 editor1.putInt("money", money);
                 editor1.putInt("number", cNbr );
                 editor1.apply();
-                TextView tv = (TextView) getActivity().findViewById(R.id.money);
+                TextView tv = getActivity().findViewById(R.id.money);
                 tv.setText(String.valueOf(money));
             }
             else textWinLose.setText(R.string.youwin);
@@ -701,8 +701,8 @@ public class PictureQuestion extends Fragment {
         myDialog.setContentView(R.layout.popup_congratulation);
         TextView txtclose;
         Button btnFollow;
-        btnFollow = (Button) myDialog.findViewById(R.id.btnPay);
-        txtclose = (TextView) myDialog.findViewById(R.id.txtclose);
+        btnFollow = myDialog.findViewById(R.id.btnPay);
+        txtclose = myDialog.findViewById(R.id.txtclose);
         ImageView imageWinLose = myDialog.findViewById(R.id.imageWinLose);
         Glide.with(getContext())
                 .load(R.drawable.levelunlocked)
@@ -724,11 +724,11 @@ public class PictureQuestion extends Fragment {
         Button btnFollow, btnWatch;
         ImageView imageWinLose;
 
-        tvShow1Letter = (TextView) myDialog.findViewById(R.id.textWinLose);
-        imageWinLose = (ImageView) myDialog.findViewById(R.id.imageWinLose);
-        btnFollow = (Button) myDialog.findViewById(R.id.btnPay);
-        txtclose = (TextView) myDialog.findViewById(R.id.txtclose);
-        btnWatch = (Button) myDialog.findViewById(R.id.btnWatch);
+        tvShow1Letter = myDialog.findViewById(R.id.textWinLose);
+        imageWinLose = myDialog.findViewById(R.id.imageWinLose);
+        btnFollow = myDialog.findViewById(R.id.btnPay);
+        txtclose = myDialog.findViewById(R.id.txtclose);
+        btnWatch = myDialog.findViewById(R.id.btnWatch);
         btnFollow.setText(R.string.back);
 
         if (state.equals("show")) {
@@ -757,7 +757,7 @@ public class PictureQuestion extends Fragment {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("money", mo);
                 editor.apply();
-                TextView tv = (TextView) getActivity().findViewById(R.id.money);
+                TextView tv = getActivity().findViewById(R.id.money);
                 tv.setText(Integer.toString(mo));
                 layouthelp.setVisibility(View.GONE);
                 finalanswer.setVisibility(View.VISIBLE);
@@ -795,11 +795,11 @@ public class PictureQuestion extends Fragment {
         Button btnFollow, btnWatch;
         ImageView imageWinLose;
 
-        tvShow1Letter = (TextView) myDialog.findViewById(R.id.textWinLose);
-        imageWinLose = (ImageView) myDialog.findViewById(R.id.imageWinLose);
-        btnFollow = (Button) myDialog.findViewById(R.id.btnPay);
-        txtclose = (TextView) myDialog.findViewById(R.id.txtclose);
-        btnWatch = (Button) myDialog.findViewById(R.id.btnWatch);
+        tvShow1Letter = myDialog.findViewById(R.id.textWinLose);
+        imageWinLose = myDialog.findViewById(R.id.imageWinLose);
+        btnFollow = myDialog.findViewById(R.id.btnPay);
+        txtclose = myDialog.findViewById(R.id.txtclose);
+        btnWatch = myDialog.findViewById(R.id.btnWatch);
         btnFollow.setText(R.string.back);
 
         SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("USER", Context.MODE_PRIVATE);
@@ -827,7 +827,7 @@ public class PictureQuestion extends Fragment {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("money", mo);
                 editor.apply();
-                TextView tv = (TextView) getActivity().findViewById(R.id.money);
+                TextView tv = getActivity().findViewById(R.id.money);
                 tv.setText(Integer.toString(mo));
                 tv.setRotation(360);
                 tvShow1Letter.setTextSize(15);
@@ -874,7 +874,7 @@ public class PictureQuestion extends Fragment {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("money", mo);
                 editor.apply();
-                TextView tv = (TextView) getActivity().findViewById(R.id.money);
+                TextView tv = getActivity().findViewById(R.id.money);
                 tv.setText(Integer.toString(mo));
                 tv.setRotation(360);
                 tvShow1Letter.setTextSize(15);
@@ -916,7 +916,7 @@ public class PictureQuestion extends Fragment {
         int random = new Random().nextInt(answerString.length());
         char[] arrayans = answerString.toCharArray();
         // The slot for answer index random has id 120 + random.
-        Button button = (Button) getView().findViewById(random+120);
+        Button button = getView().findViewById(random+120);
         if (button.isEnabled() && button.getText().length() > 0) button.performClick();
         button.setText(String.valueOf(arrayans[random]));
         button.setBackgroundColor(Color.YELLOW);
@@ -951,7 +951,7 @@ public class PictureQuestion extends Fragment {
             int h = 0;
             int kk=0;
             while (k < 16 + 100) {
-                Button buttonWrong = (Button) getView().findViewById(k);
+                Button buttonWrong = getView().findViewById(k);
                 // Hidden buttons are skipped. Used suggestions have empty text, so charAt(0) is
                 // only reached on visible ones.
                 if (buttonWrong.getVisibility() == View.VISIBLE) {
@@ -964,7 +964,7 @@ public class PictureQuestion extends Fragment {
                 k++;
             }
             if (h == 1) {
-                Button buttonWrong = (Button) getView().findViewById(kk);
+                Button buttonWrong = getView().findViewById(kk);
                 buttonWrong.setVisibility(View.INVISIBLE);
             }
         }

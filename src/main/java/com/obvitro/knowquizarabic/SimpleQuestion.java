@@ -152,21 +152,21 @@ public class SimpleQuestion extends Fragment {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragment_simple_question, container, false);
-        sTitle = (TextView) view.findViewById(R.id.sTitle);
-        sQuestion = (TextView) view.findViewById(R.id.sQuestion);
-        sResponseButton = (LinearLayout) view.findViewById(R.id.sResponseButtons);
+        sTitle = view.findViewById(R.id.sTitle);
+        sQuestion = view.findViewById(R.id.sQuestion);
+        sResponseButton = view.findViewById(R.id.sResponseButtons);
 
-        sSuggestions = (LinearLayout) view.findViewById(R.id.sSuggestions);
+        sSuggestions = view.findViewById(R.id.sSuggestions);
 
-        sShow1Letter = (TextView) view.findViewById(R.id.ShowOneLetterp);
-        sDelete3Letters = (TextView) view.findViewById(R.id.Delete3Letterp);
-        saskFriend = (TextView) view.findViewById(R.id.askFriend);
-        layouthelp = (LinearLayout) view.findViewById(R.id.layouthelp);
-        finalanswer = (TextView) view.findViewById(R.id.ShowFinalAnswer);
+        sShow1Letter = view.findViewById(R.id.ShowOneLetterp);
+        sDelete3Letters = view.findViewById(R.id.Delete3Letterp);
+        saskFriend = view.findViewById(R.id.askFriend);
+        layouthelp = view.findViewById(R.id.layouthelp);
+        finalanswer = view.findViewById(R.id.ShowFinalAnswer);
 
         sSuggestions.setOrientation(LinearLayout.VERTICAL);
 
-        sHelp = (ImageView) view.findViewById(R.id.helpp);
+        sHelp = view.findViewById(R.id.helpp);
         myDialog = new Dialog(getContext());
         DBHelper dbHelper = ((BaseActivity) getActivity()).getDbHelper();
 
@@ -482,7 +482,7 @@ public class SimpleQuestion extends Fragment {
         // ReplaceButton() is asked again here, so the letter goes into the first free response
         // slot at the moment of the click. Response ids start at 120 and are looked up in the
         // whole view.
-        Button suggestionButton = (Button) view.findViewById(ReplaceButton());
+        Button suggestionButton = view.findViewById(ReplaceButton());
 
 
         suggestionButton.setTypeface(ResourcesCompat.getFont(getContext(), R.font.boutros));
@@ -501,7 +501,7 @@ public class SimpleQuestion extends Fragment {
         // button with id replaceid gets its letter back and is shown and enabled again.
         suggestionButton.setOnClickListener(v -> {
             suggestionButton.setText("");
-            Button suggestionToEnable = (Button) view.findViewById(replaceid);
+            Button suggestionToEnable = view.findViewById(replaceid);
             suggestionToEnable.setText(ch);
             suggestionToEnable.setEnabled(true);
             suggestionToEnable.setVisibility(View.VISIBLE);
@@ -624,12 +624,12 @@ public class SimpleQuestion extends Fragment {
         ImageView imageWinLose;
         TextView textExplanation;
 
-        textWinLose = (TextView) myDialog.findViewById(R.id.textWinLose);
-        textExplanation = (TextView) myDialog.findViewById(R.id.textExplanation);
+        textWinLose = myDialog.findViewById(R.id.textWinLose);
+        textExplanation = myDialog.findViewById(R.id.textExplanation);
 
-        imageWinLose = (ImageView) myDialog.findViewById(R.id.imageWinLose);
-        nextScreen = (Button) myDialog.findViewById(R.id.btnPay);
-        txtClose = (TextView) myDialog.findViewById(R.id.txtclose);
+        imageWinLose = myDialog.findViewById(R.id.imageWinLose);
+        nextScreen = myDialog.findViewById(R.id.btnPay);
+        txtClose = myDialog.findViewById(R.id.txtclose);
         // The popup can only be left through its buttons, not with back.
         myDialog.setCancelable(false);
         SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("USER", Context.MODE_PRIVATE);
@@ -653,7 +653,7 @@ public class SimpleQuestion extends Fragment {
                 editor.putInt("money", money);
                 editor.putInt("number", cNbr);
                 editor.apply();
-                TextView moneyTv = (TextView) getActivity().findViewById(R.id.money);
+                TextView moneyTv = getActivity().findViewById(R.id.money);
                 moneyTv.setText(String.valueOf(money));
             } else
                 textWinLose.setText(R.string.youwin);
@@ -779,9 +779,9 @@ public class SimpleQuestion extends Fragment {
         myDialog.setContentView(R.layout.popup_congratulation);
         Button btn1;
         TextView txtClose;
-        btn1 = (Button) myDialog.findViewById(R.id.btnPay);
-        txtClose = (TextView) myDialog.findViewById(R.id.txtclose);
-        ImageView imgage = (ImageView) myDialog.findViewById(R.id.imageWinLose);
+        btn1 = myDialog.findViewById(R.id.btnPay);
+        txtClose = myDialog.findViewById(R.id.txtclose);
+        ImageView imgage = myDialog.findViewById(R.id.imageWinLose);
         Glide.with(getContext()).load(R.drawable.levelunlocked).into(imgage);
         btn1.setText(R.string.back);
         btn1.setOnClickListener(v12 -> myDialog.dismiss());
@@ -803,11 +803,11 @@ public class SimpleQuestion extends Fragment {
         Button btn1;
         TextView textWinLose;
         ImageView imageWinLose;
-        textWinLose = (TextView) myDialog.findViewById(R.id.textWinLose);
-        imageWinLose = (ImageView) myDialog.findViewById(R.id.imageWinLose);
-        btnAnswer = (Button) myDialog.findViewById(R.id.btnPay);
-        txtClose = (TextView) myDialog.findViewById(R.id.txtclose);
-        btn1 = (Button) myDialog.findViewById(R.id.btnWatch);
+        textWinLose = myDialog.findViewById(R.id.textWinLose);
+        imageWinLose = myDialog.findViewById(R.id.imageWinLose);
+        btnAnswer = myDialog.findViewById(R.id.btnPay);
+        txtClose = myDialog.findViewById(R.id.txtclose);
+        btn1 = myDialog.findViewById(R.id.btnWatch);
         btnAnswer.setText(R.string.back);
         // "show" is the only mode handled here; other values get just the back text and the close
         // button.
@@ -841,7 +841,7 @@ public class SimpleQuestion extends Fragment {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("money", money);
                 editor.apply();
-                TextView moneyTv = (TextView) getActivity().findViewById(R.id.money);
+                TextView moneyTv = getActivity().findViewById(R.id.money);
                 String moneyString = Integer.toString(money);
                 moneyTv.setText(moneyString);
                 layouthelp.setVisibility(View.GONE);
@@ -882,13 +882,13 @@ public class SimpleQuestion extends Fragment {
         ImageView imageWinLose;
 
 
-        textWinLose = (TextView) myDialog.findViewById(R.id.textWinLose);
-        imageWinLose = (ImageView) myDialog.findViewById(R.id.imageWinLose);
-        btnAnswer = (Button) myDialog.findViewById(R.id.btnPay);
-        txtClose = (TextView) myDialog.findViewById(R.id.txtclose);
+        textWinLose = myDialog.findViewById(R.id.textWinLose);
+        imageWinLose = myDialog.findViewById(R.id.imageWinLose);
+        btnAnswer = myDialog.findViewById(R.id.btnPay);
+        txtClose = myDialog.findViewById(R.id.txtclose);
 
 
-        btn1 = (Button) myDialog.findViewById(R.id.btnWatch);
+        btn1 = myDialog.findViewById(R.id.btnWatch);
         btnAnswer.setText(R.string.back);
         Context cont = getActivity().getApplicationContext();
         SharedPreferences prefs = cont.getSharedPreferences("USER", Context.MODE_PRIVATE);
@@ -921,7 +921,7 @@ public class SimpleQuestion extends Fragment {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("money", money1);
                 editor.apply();
-                TextView moneyTv = (TextView) getActivity().findViewById(R.id.money);
+                TextView moneyTv = getActivity().findViewById(R.id.money);
                 String moneyString = Integer.toString(money1);
                 moneyTv.setText(moneyString);
                 moneyTv.setRotation(360);
@@ -973,7 +973,7 @@ public class SimpleQuestion extends Fragment {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("money", money1);
                 editor.apply();
-                TextView moneyTv = (TextView) getActivity().findViewById(R.id.money);
+                TextView moneyTv = getActivity().findViewById(R.id.money);
                 String moneyString = Integer.toString(money1);
                 moneyTv.setText(moneyString);
                 moneyTv.setRotation(360);
@@ -1026,7 +1026,7 @@ public class SimpleQuestion extends Fragment {
         int randomid = rand.nextInt(answerString.length());
         char letters[] = answerString.toCharArray();
         int id = randomid + 120;
-        button = (Button) getView().findViewById(id);
+        button = getView().findViewById(id);
         if (button.isEnabled() && button.getText().length() > 0) button.performClick();
         button.setText(String.valueOf(letters[randomid]));
         button.setBackgroundColor(Color.YELLOW);
@@ -1058,7 +1058,7 @@ public class SimpleQuestion extends Fragment {
         sDelete3Letters.setVisibility(View.GONE);
         for (int x = 0; x < 3; x++) {
             for (int num = 100; num < 116; num++) {
-                Button button = (Button) getView().findViewById(num);
+                Button button = getView().findViewById(num);
                 // Invisible buttons are skipped. Used ones also have empty text, so charAt(0) is
                 // only reached on buttons still showing a letter.
                 if (button.getVisibility() == View.VISIBLE) {

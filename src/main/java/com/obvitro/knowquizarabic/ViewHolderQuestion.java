@@ -28,9 +28,9 @@ public class ViewHolderQuestion extends RecyclerView.ViewHolder {
     public ViewHolderQuestion(View view) {
         super(view);
         mView = view;
-        mTitleView = (TextView) view.findViewById(R.id.item_title);
-        mImageView = (TextView) mView.findViewById(R.id.item_image);
-        mLock = (ImageView) view.findViewById(R.id.lock);
+        mTitleView = view.findViewById(R.id.item_title);
+        mImageView = mView.findViewById(R.id.item_image);
+        mLock = view.findViewById(R.id.lock);
         mContext = view.getContext();
     }
 
