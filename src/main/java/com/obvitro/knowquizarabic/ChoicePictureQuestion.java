@@ -493,7 +493,7 @@ public class ChoicePictureQuestion extends Fragment {
             /*****Points are only given the first time a question is answered */
             if(Util.loadPref(getContext(),cNbr)!=1) {
                 text.setText(R.string.plus5point);
-                money = money + 5;
+                money = money + Util.POINTSADDED;
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("money", money);
                 editor.putInt("number", cNbr);

@@ -472,7 +472,7 @@ public class ChoiceQuestion  extends Fragment {
             // youwin and add nothing.
             if(Util.loadPref(getContext(), cNbr) != 1) {
                 textWinLose.setText(R.string.plus5point);
-                Money = Money + 5;
+                Money = Money + Util.POINTSADDED;
 
                 SharedPreferences.Editor editor3 = prefsUser.edit();
                 editor3.putInt("money",Money);

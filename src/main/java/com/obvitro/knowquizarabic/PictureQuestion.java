@@ -555,7 +555,7 @@ public class PictureQuestion extends Fragment {
             // this check; saving it first would block the reward.
             if (Util.loadPref(getContext(), cNbr) != 1) {
                 textWinLose.setText(R.string.plus5point);
-                money = money+5;
+                money = money + Util.POINTSADDED;
                 SharedPreferences.Editor editor1 = prefs.edit();
                 editor1.putInt("money", money);
                 editor1.putInt("number", cNbr );

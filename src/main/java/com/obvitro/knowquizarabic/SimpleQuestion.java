@@ -648,7 +648,7 @@ public class SimpleQuestion extends Fragment {
             // the plain win text.
             if (Util.loadPref(getContext(),cNbr) != 1) {
                 textWinLose.setText(R.string.plus5point);
-                money += 5;
+                money += Util.POINTSADDED;
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("money", money);
                 editor.putInt("number", cNbr);
