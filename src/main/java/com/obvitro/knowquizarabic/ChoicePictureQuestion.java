@@ -123,13 +123,13 @@ public class ChoicePictureQuestion extends Fragment {
         TextView txtclose;
         TextView text;
         ImageView image;
-        LinearLayout lyout;
+        LinearLayout layoutDialog;
 
 
         text = myDialog.findViewById(R.id.textWinLose);
         image = myDialog.findViewById(R.id.imageWinLose);
         txtclose = myDialog.findViewById(R.id.txtclose);
-        lyout = myDialog.findViewById(R.id.layoutdialog);
+        layoutDialog = myDialog.findViewById(R.id.layoutdialog);
 
 
         if(win.equals("win"))
@@ -206,7 +206,7 @@ public class ChoicePictureQuestion extends Fragment {
                 Glide.with(getContext()).load(R.drawable.win3).into(image);
 
         }else{
-            lyout.setBackgroundResource(R.drawable.backwrong);
+            layoutDialog.setBackgroundResource(R.drawable.backwrong);
             text.setText(getString(R.string.lose7oints));
             Glide.with(getContext()).load(R.drawable.lose).into(image);
             Button continueb = myDialog.findViewById(R.id.btnPay);
@@ -256,7 +256,7 @@ public class ChoicePictureQuestion extends Fragment {
                 if( keyCode == KeyEvent.KEYCODE_BACK )
                 {
                     // Integer.parseInt throws if param2 is null or not numeric.
-                    int stars = Integer.parseInt(mParam2)/10;
+                    int level = Integer.parseInt(mParam2)/10;
                     // The whole back stack is popped, whatever it holds, before the level list is
                     // shown.
                     getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

@@ -214,9 +214,8 @@ public class PictureQuestion extends Fragment {
         int holder;
 
         float kx = getContext().getResources().getDisplayMetrics().density;
-        // K is the 40dp slot height in pixels, and KK is the 42dp suggestion size.
-        int K = (int) (40 * getContext().getResources().getDisplayMetrics().density);
-        int KK = (int) (42 * getContext().getResources().getDisplayMetrics().density);
+        int slotHeight = (int) (40 * getContext().getResources().getDisplayMetrics().density);
+        int suggestionSize = (int) (42 * getContext().getResources().getDisplayMetrics().density);
 
         // Slot ids run from 120 to 120 + length - 1 in answerString order. ReplaceButton,
         // VerifyAnswer and ShowOneLetter all rely on index i mapping to id 120 + i and to
@@ -227,7 +226,7 @@ public class PictureQuestion extends Fragment {
             // 6-letter answer gives 80 - 16 = 64 pixels wide and 80 high.
             int Bsize = (int) ((answerString.length() + 2) * getContext().getResources().getDisplayMetrics().density);
             Button button = new Button(getContext());
-            button.setLayoutParams(new LinearLayout.LayoutParams(K - Bsize, K));
+            button.setLayoutParams(new LinearLayout.LayoutParams(slotHeight - Bsize, slotHeight));
             button.setBackgroundResource(R.drawable.buttonsuggest);
             Typeface face = ResourcesCompat.getFont(getContext(), R.font.boutros);
             button.setTypeface(face);
@@ -264,7 +263,7 @@ public class PictureQuestion extends Fragment {
                     button.setPadding(0, 0, 0, 0);
                     button.setTextSize(20);
                     button.setMinWidth(110);
-                    button.setLayoutParams(new LinearLayout.LayoutParams(KK, KK));
+                    button.setLayoutParams(new LinearLayout.LayoutParams(suggestionSize, suggestionSize));
                     button.setText("" + array[id - holder]);
                     button.setId(id);
                     linearLayout.addView(button);
@@ -300,7 +299,7 @@ public class PictureQuestion extends Fragment {
                     button.setPadding(0, 0, 0, 0);
                     button.setTextSize(20);
                     button.setMinWidth(110);
-                    button.setLayoutParams(new LinearLayout.LayoutParams(KK, KK));
+                    button.setLayoutParams(new LinearLayout.LayoutParams(suggestionSize, suggestionSize));
                     button.setText("" + array[id - holder]);
                     button.setVisibility(View.VISIBLE);
                     button.setId(id);
@@ -340,8 +339,7 @@ public class PictureQuestion extends Fragment {
         for (Character c : characters) {
             sb.append((char) c);
         }
-        String leastExpansivestring = sb.toString();
-        return leastExpansivestring;
+        return sb.toString();
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.List;
 
 class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.MyViewHolder> {
 
-    private HomeFragment timeFragment;
+    private HomeFragment homeFragment;
     private Context mContext ;
     private List<String> mData ;
     public RecyclerViewAdapter(Context mContext, List<String> mData){
@@ -29,11 +29,11 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.MyVie
     }
     /**
      * Build the adapter with this constructor when the list is shown, since inflation, star
-     * lookups and click navigation all go through timeFragment.
+     * lookups and click navigation all go through homeFragment.
      */
-    public RecyclerViewAdapter(HomeFragment timeFragment, List<String> mData){
+    public RecyclerViewAdapter(HomeFragment homeFragment, List<String> mData){
 
-        this.timeFragment = timeFragment;
+        this.homeFragment = homeFragment;
         this.mData = mData;
     }
     @Override
@@ -41,7 +41,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.MyVie
         // inflate layout
         // inflate - retrieve layout from xml file and converting into view
         View view;
-        LayoutInflater mInflater = LayoutInflater.from(timeFragment.getContext());
+        LayoutInflater mInflater = LayoutInflater.from(homeFragment.getContext());
         view = mInflater.inflate(R.layout.cardview,parent,false);
         return new MyViewHolder(view);
 
@@ -52,7 +52,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.MyVie
     public void onBindViewHolder(@NonNull final MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         // Positions are zero-based levels, and the card shows the one-based number, so position 0
         // reads "1".
-        holder.ss.setText(Integer.toString(position +1));
+        holder.levelNumber.setText(Integer.toString(position +1));
         // Reset the colour and icon first because holders are recycled; otherwise a card would
         // keep the unlocked look of the level it showed before.
         holder.cardView.setCardBackgroundColor(ContextCompat.getColor(holder.mContext,R.color.colorPrimaryDarka));
@@ -66,7 +66,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.MyVie
         } else if (position > 0) {
             // The unlock rule looks at the previous level, which needs at least one star, meaning
             // 8 of its 10 answers right.
-            int gainedPoints = Util.HowMuchStars(timeFragment.getContext(),position - 1);
+            int gainedPoints = Util.HowMuchStars(homeFragment.getContext(),position - 1);
             if (gainedPoints >=1) {
                 holder.cardView.setCardBackgroundColor(ContextCompat.getColor(holder.mContext, R.color.passed));
                 Glide.with(holder.mContext).load(star).into(holder.mLock);
@@ -77,7 +77,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.MyVie
             }
         }
         // construct stars for each level with gained points
-        int gainedPoints = Util.HowMuchStars(timeFragment.getContext(),position);
+        int gainedPoints = Util.HowMuchStars(homeFragment.getContext(),position);
         // This runs after the lock check and replaces its icon when the level itself has stars;
         // with 0 stars the lock or unlocked icon stays.
         switch (gainedPoints){
@@ -101,9 +101,9 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.MyVie
                 // position is captured at bind time, and the fragment gets the one-based level
                 // number as text; addToBackStack lets back return to this list. A locked level,
                 // whose previous level has no star, does not open.
-                if (position > 0 && Util.HowMuchStars(timeFragment.getContext(), position - 1) == 0) return;
+                if (position > 0 && Util.HowMuchStars(homeFragment.getContext(), position - 1) == 0) return;
                 ItemFragment fragment = ItemFragment.newInstance(Integer.toString(position + 1),"s");
-                timeFragment.getFragmentManager().beginTransaction()
+                homeFragment.getFragmentManager().beginTransaction()
                         .replace(R.id.flContent, fragment,"ItemFragment").addToBackStack(null)
                         .commit();
 
@@ -117,13 +117,13 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.MyVie
     }
 
     public static class  MyViewHolder extends RecyclerView.ViewHolder{
-        public TextView ss;
+        public TextView levelNumber;
         ImageView mLock;
         CardView cardView;
         private final Context mContext;
         public MyViewHolder(View itemView){
             super(itemView);
-            ss = itemView.findViewById(R.id.ss);
+            levelNumber = itemView.findViewById(R.id.ss);
             mLock = itemView.findViewById(R.id.locker);
             cardView = itemView.findViewById(R.id.pss);
             mContext = itemView.getContext();
